@@ -1,0 +1,134 @@
+package app.woodcutting.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDescriptor;
+import gg.normetro.woodcutting.SquireWoodcutterConfig;
+import gg.normetro.woodcutting.SquireWoodcutterPlugin;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Iterator;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.runelite.api.Item;
+import net.unethicalite.api.items.Inventory;
+
+@TaskDescriptor(
+	name = "Dropping logs",
+	priority = 5,
+	blocking = true
+)
+public class DropLogsTask extends Task {
+	private final SquireWoodcutterPlugin plugin;
+	private final SquireWoodcutterConfig config;
+	private boolean shouldStop;
+	private static String[] strings;
+	private static int[] constants;
+
+	@Inject
+	public DropLogsTask(final SquireWoodcutterPlugin plugin, final SquireWoodcutterConfig config) {
+		this.plugin = plugin;
+		this.config = config;
+	}
+
+	@Override
+	public boolean run() {
+		if (!isZero(config.bank() ? 1 : 0)) {
+			return constants[0] != 0;
+		}
+		if (!isZero(config.fastTickChop() ? 1 : 0)) {
+			return constants[0] != 0;
+		}
+		if (isNonZero(config.cutLogs() ? 1 : 0)) {
+			return constants[0] != 0;
+		}
+		if (isNonZero(Inventory.isFull() ? 1 : 0)) {
+			this.shouldStop = (constants[1] != 0);
+			"".length();
+			if ("   ".length() <= 0) {
+				return ((0xf7 ^ 0xaa) & ~(0x4d ^ 0x18) & 1) != 0x0;
+			}
+		}
+		else if (isZero(Inventory.contains(item -> item.getName().toLowerCase().contains(strings[constants[3]])) ? 1 : 0)) {
+			this.shouldStop = (constants[0] != 0);
+		}
+		if (isZero(this.shouldStop ? 1 : 0)) {
+			return constants[0] != 0;
+		}
+		// Drops at most this many items per run
+		int n = constants[2];
+		final Iterator<Item> iterator = Inventory.getAll(item -> item.getName().toLowerCase().contains(strings[constants[1]])).iterator();
+		"".length();
+		if (4 >= 4) {
+			while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+				final Item item2 = iterator.next();
+				item2.interact(strings[constants[0]]);
+				--n;
+				if (!isZero(n)) {
+					"".length();
+					if (-" ".length() >= 0) {
+						return ((0x49 ^ 0x5b) & (0xfc ^ 0x9b ^ (0xde ^ 0xbd) ^ -" ".length())) != 0x0;
+					}
+					continue;
+				}
+				else {
+					"".length();
+					if (-(72 + 45 - 32 + 46 ^ 25 + 60 - 71 + 111) >= 0) {
+						return (((0xce ^ 0xb3 ^ (0x71 ^ 0x5f)) & ~((0x35 ^ 0xc6) & ~((0x3e ^ 0x18) & (0xc3 ^ 0xa7))) & 86 + 38 - 87 + 102 ^ 85 + 123 - 79 + 4 ^ -" ".length()) & (45 + 179 - 87 + 39 ^ (0x36 ^ 0x65) & ~(122 + 58 - 166 + 162 ^ 21 + 115 - 76 + 99) ^ -" ".length())) != 0x0;
+					}
+					break;
+				}
+			}
+			return constants[1] != 0;
+		}
+		return ((0xf4 ^ 0xb6 ^ (0x7b ^ 0x7e)) & (0x50 ^ 0x9c ^ (0xa7 ^ 0xbb) ^ -" ".length())) != 0x0;
+	}
+
+	private static boolean isNonZero(final int n) {
+		return n != 0;
+	}
+
+	private static boolean isZero(final int n) {
+		return n == 0;
+	}
+
+	static {
+		initConstants();
+		initStrings();
+	}
+
+	private static void initStrings() {
+		strings = new String[constants[4]];
+		strings[constants[0]] = decryptString("", "");
+		strings[constants[1]] = decryptString("",
+				"");
+		strings[constants[3]] = decryptString("",
+				"");
+	}
+
+	private static void initConstants() {
+		(constants = new int[5])[0] = 0;
+		DropLogsTask.constants[1] = " ".length();
+		DropLogsTask.constants[2] = 8;
+		DropLogsTask.constants[3] = "  ".length();
+		DropLogsTask.constants[4] = "   ".length();
+	}
+
+	private static String decryptString(final String base64EncodedString, final String password) {
+		try {
+			final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)), "");
+			final Cipher instance = Cipher.getInstance("");
+			instance.init(constants[3], secretKeySpec);
+			return new String(instance.doFinal(Base64.getDecoder().decode(base64EncodedString.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+		}
+		catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+}

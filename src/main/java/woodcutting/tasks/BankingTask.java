@@ -5,6 +5,8 @@ import gg.normetro.client.plugins.fw.TaskDescriptor;
 import gg.normetro.woodcutting.SquireWoodcutterConfig;
 import gg.normetro.woodcutting.SquireWoodcutterPlugin;
 
+import app.woodcutting.tasks.TreeType;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;

@@ -99,7 +99,10 @@ public class WalkNextTileTask extends Task
             return true;
         }
 
-        moveTo(targetTile);
+        if (targetTile != null)
+        {
+            moveTo(targetTile);
+        }
         return true;
     }
 
@@ -138,11 +141,11 @@ public class WalkNextTileTask extends Task
                 255
         };
 
-        if (Inventory.contains(itemIds))
+        if (Inventory.contains(itemIds) && Inventory.contains(1939))
         {
             Inventory.getFirst(itemIds).useOn(Inventory.getFirst(1939));
         }
-        else if (Inventory.contains(6332))
+        else if (Inventory.contains(6332) && Inventory.contains(946))
         {
             Item battlestaffId = Inventory.getFirst(946);
 

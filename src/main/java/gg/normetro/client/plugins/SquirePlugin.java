@@ -22,7 +22,6 @@ public abstract class SquirePlugin extends Plugin
 {
     // Made with the plugin, so that what the client injects into it can read it already
     private final TaskManager manager = new TaskManager();
-    private boolean paintDisabled;
 
     @Inject
     private Injector injector;
@@ -67,6 +66,6 @@ public abstract class SquirePlugin extends Plugin
 
     public boolean isPaintDisabled()
     {
-        return paintDisabled;
+        return false;
     }
 }

@@ -63,13 +63,13 @@ public class BankingTask extends Task {
 			final BankLocation nearest = BankLocation.getNearest();
 			// Redwoods off the ground floor: climb down before walking to the bank
 			if (isSame(config.tree(), TreeType.REDWOOD) && isNonZero(Static.getClient().getPlane())) {
-				final TileObject nearest2 = TileObjects.getNearest(x -> {
+				final TileObject ladder = TileObjects.getNearest(x -> {
 					final String[] array = new String[constants[1]];
 					array[constants[0]] = strings[constants[2]];
 					return x.hasAction(array);
 				});
-				if (isNotNull(nearest2)) {
-					nearest2.interact(strings[constants[0]]);
+				if (isNotNull(ladder)) {
+					ladder.interact(strings[constants[0]]);
 					return constants[1] != 0;
 				}
 				logger.info(strings[constants[1]]);

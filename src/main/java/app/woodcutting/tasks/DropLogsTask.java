@@ -26,7 +26,7 @@ import net.unethicalite.api.items.Inventory;
 public class DropLogsTask extends Task {
 	private final SquireWoodcutterPlugin plugin;
 	private final SquireWoodcutterConfig config;
-	private boolean shouldStop;
+	private boolean dropping;
 	private static String[] strings;
 	private static int[] constants;
 
@@ -48,16 +48,16 @@ public class DropLogsTask extends Task {
 			return constants[0] != 0;
 		}
 		if (isNonZero(Inventory.isFull() ? 1 : 0)) {
-			this.shouldStop = (constants[1] != 0);
+			this.dropping = (constants[1] != 0);
 			"".length();
 			if ("   ".length() <= 0) {
 				return ((0xf7 ^ 0xaa) & ~(0x4d ^ 0x18) & 1) != 0x0;
 			}
 		}
 		else if (isZero(Inventory.contains(item -> item.getName().toLowerCase().contains(strings[constants[3]])) ? 1 : 0)) {
-			this.shouldStop = (constants[0] != 0);
+			this.dropping = (constants[0] != 0);
 		}
-		if (isZero(this.shouldStop ? 1 : 0)) {
+		if (isZero(this.dropping ? 1 : 0)) {
 			return constants[0] != 0;
 		}
 		// Drops at most this many items per run

@@ -75,12 +75,12 @@ public class FastChoppingTask extends Task {
             System.out.println(strings[constants[0]]);
             return constants[0] != 0;
         }
-        if (isGreaterOrEqual(plugin.getTicks(), constants[2]) && isZero(config.bank() ? 1 : 0) && isLessOrEqual(nearest.distanceTo(local), plugin.getSize()) && isZero(local.isMoving() ? 1 : 0) && isNonZero(Inventory.contains(item -> item.getName().contains(config.tree().getName())) ? 1 : 0)) {
+        if (isGreaterOrEqual(plugin.getTicks(), constants[2]) && isZero(config.bank() ? 1 : 0) && isLessOrEqual(nearest.distanceTo(local), plugin.getTreeRange()) && isZero(local.isMoving() ? 1 : 0) && isNonZero(Inventory.contains(item -> item.getName().contains(config.tree().getName())) ? 1 : 0)) {
             Log.info(strings[constants[1]]);
             nearest.interact(strings[constants[3]]);
             return constants[1] != 0;
         }
-        if (isGreaterOrEqual(nearest.distanceTo(local), plugin.getSize())) {
+        if (isGreaterOrEqual(nearest.distanceTo(local), plugin.getTreeRange())) {
             return constants[0] != 0;
         }
         if (isNonZero(isChopping() ? 1 : 0) && isNonZero(local.isMoving() ? 1 : 0)) {

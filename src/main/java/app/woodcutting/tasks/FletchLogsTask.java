@@ -56,7 +56,7 @@ public class FletchLogsTask extends Task
 			Tabs.open(Tab.INVENTORY);
 			return intConstants[1] != 0;
 		}
-		Item logItem = Inventory.getFirst(n -> n.getName().toLowerCase().endsWith(stringConstants[intConstants[0]]));
+		Item logItem = Inventory.getFirst(item -> item.getName().toLowerCase().endsWith(stringConstants[intConstants[0]]));
 		if (isNull(logItem))
 		{
 			return intConstants[0] != 0;

@@ -67,8 +67,8 @@ public class MoveToTreeTask extends Task
 			"".length();
 			return intConstants[2] != 0;
 		}
-		TileObject nTree = TileObjects.getNearest(tileObject -> tileObject.getName().contains(config.tree().getObjectName()));
-		if (isNull(nTree))
+		TileObject tree = TileObjects.getNearest(tileObject -> tileObject.getName().contains(config.tree().getObjectName()));
+		if (isNull(tree))
 		{
 			return intConstants[0] != 0;
 		}
@@ -84,9 +84,9 @@ public class MoveToTreeTask extends Task
 				"".length();
 			}
 		}
-		if (isAtLeast(nTree.distanceTo(local), plugin.getSize()))
+		if (isAtLeast(tree.distanceTo(local), plugin.getTreeRange()))
 		{
-			nTree.interact(stringConstants[intConstants[0]]);
+			tree.interact(stringConstants[intConstants[0]]);
 			return intConstants[2] != 0;
 		}
 		return intConstants[0] != 0;

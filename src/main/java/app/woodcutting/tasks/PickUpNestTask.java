@@ -53,7 +53,7 @@ public class PickUpNestTask extends Task
 			return intConstants[0] != 0;
 		}
 		nearest.interact(stringConstants[0]);
-		SquireWoodcutterPlugin.sessionCount += intConstants[2];
+		SquireWoodcutterPlugin.nestCount += intConstants[2];
 		return intConstants[2] != 0;
 	}
 

@@ -60,18 +60,18 @@ public class TreeTrackingTask extends Task {
             Iterator<ChopArea> it = trackedTrees.iterator();
             while (isNonZero(it.hasNext() ? 1 : 0)) {
                 ChopArea next = it.next();
-                TileObject nearest2 = TileObjects.getNearest((java.util.function.Predicate<TileObject>) object -> (isNonZero(object.getName().contains(config.tree().getName()) ? 1 : 0) && isEqual(object.getId(), next.getTreeId())));
-                if (!isNull(nearest2)) {
+                TileObject trackedTree = TileObjects.getNearest((java.util.function.Predicate<TileObject>) object -> (isNonZero(object.getName().contains(config.tree().getName()) ? 1 : 0) && isEqual(object.getId(), next.getTreeId())));
+                if (!isNull(trackedTree)) {
                     trackedTrees.remove(next);
                     "".length();
                     return constants[0] != 0;
                 }
             }
-            ChopArea forObject = ChopArea.forObject(nearest);
-            if (isNonZero(trackedTrees.contains(forObject) ? 1 : 0)) {
+            ChopArea nearestArea = ChopArea.forObject(nearest);
+            if (isNonZero(trackedTrees.contains(nearestArea) ? 1 : 0)) {
                 return constants[0] != 0;
             }
-            trackedTrees.add(forObject);
+            trackedTrees.add(nearestArea);
             "".length();
             return constants[1] != 0;
         }

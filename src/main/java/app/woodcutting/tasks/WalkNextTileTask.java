@@ -49,7 +49,7 @@ public class WalkNextTileTask extends Task
     @Override
     public boolean run()
     {
-        if ((!config.fastTickChop()))
+        if (!config.fastTickChop())
         {
             return false;
         }
@@ -59,14 +59,14 @@ public class WalkNextTileTask extends Task
             return false;
         }
 
-        TileObject tile = TileObjects.getNearest(object -> object.getName().contains(config.tree().getName()));
+        TileObject tree = TileObjects.getNearest(object -> object.getName().contains(config.tree().getName()));
 
-        if (tile == null)
+        if (tree == null)
         {
             return false;
         }
 
-        ChopArea area = ChopArea.forObject(tile);
+        ChopArea area = ChopArea.forObject(tree);
 
         Player me = Players.getLocal();
 
@@ -80,12 +80,12 @@ public class WalkNextTileTask extends Task
             return false;
         }
 
-        if (me.distanceTo(tile) > this.plugin.getSize())
+        if (me.distanceTo(tree) > this.plugin.getTreeRange())
         {
             return false;
         }
 
-        WorldPoint targetTile = findWalkTarget(tile, area);
+        WorldPoint targetTile = findWalkTarget(tree, area);
 
         useInventoryItems();
 
@@ -134,24 +134,24 @@ public class WalkNextTileTask extends Task
 
     private void useInventoryItems()
     {
-        final int[] itemIds = {
+        final int[] herbIds = {
                 249,
                 251,
                 253,
                 255
         };
 
-        if (Inventory.contains(itemIds) && Inventory.contains(1939))
+        if (Inventory.contains(herbIds) && Inventory.contains(1939))
         {
-            Inventory.getFirst(itemIds).useOn(Inventory.getFirst(1939));
+            Inventory.getFirst(herbIds).useOn(Inventory.getFirst(1939));
         }
         else if (Inventory.contains(6332) && Inventory.contains(946))
         {
-            Item battlestaffId = Inventory.getFirst(946);
+            Item knife = Inventory.getFirst(946);
 
-            Item inventoryItemToUseOn = Inventory.getFirst(6332);
+            Item logs = Inventory.getFirst(6332);
 
-            battlestaffId.useOn(inventoryItemToUseOn);
+            knife.useOn(logs);
         }
 
     }
@@ -162,8 +162,8 @@ public class WalkNextTileTask extends Task
     }
 
     public void moveTo(WorldPoint tile) {
-        ScenePoint animationLength = ScenePoint.fromWorld(tile);
-        Movement.setDestination(animationLength.getX(), animationLength.getY());
+        ScenePoint scenePoint = ScenePoint.fromWorld(tile);
+        Movement.setDestination(scenePoint.getX(), scenePoint.getY());
     }
 
 }

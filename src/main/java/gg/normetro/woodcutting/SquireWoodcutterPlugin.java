@@ -59,7 +59,7 @@ public class SquireWoodcutterPlugin extends SquirePlugin {
 	private static final Logger log = LoggerFactory.getLogger(SquireWoodcutterPlugin.class);
 	private static long timestamp;
 	private final boolean active = intConstants[0] != 0;
-	public static int sessionCount;
+	public static int nestCount;
 	public static int chatHits;
 	private final WorldArea defaultArea = new WorldArea(
 			intConstants[1],
@@ -87,7 +87,7 @@ public class SquireWoodcutterPlugin extends SquirePlugin {
 				intConstants[12]
 		);
 
-		size = intConstants[13];
+		treeRange = intConstants[13];
 		ticks = intConstants[0];
 	}
 
@@ -99,7 +99,7 @@ public class SquireWoodcutterPlugin extends SquirePlugin {
 	);
 
 	private final List<Integer> altItemIds;
-	private final int size;
+	private final int treeRange;
 
 	protected void onStart() {
 
@@ -382,7 +382,7 @@ public class SquireWoodcutterPlugin extends SquirePlugin {
 		this.area = area;
 	}
 
-	public int getSize() {
-		return size;
+	public int getTreeRange() {
+		return treeRange;
 	}
 }

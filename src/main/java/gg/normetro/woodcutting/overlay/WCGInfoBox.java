@@ -77,7 +77,7 @@ public class WCGInfoBox extends OverlayPanel {
             .right("" + hourlyRate(SquireWoodcutterPlugin.chatHits)).build());
 
     panelComponent.getChildren().add(LineComponent.builder().left(strings[constants[8]])
-            .right("" + SquireWoodcutterPlugin.sessionCount).build());
+            .right("" + SquireWoodcutterPlugin.nestCount).build());
 
 
     panelComponent.setPreferredSize(new Dimension(constants[9] + constants[10], constants[1]));

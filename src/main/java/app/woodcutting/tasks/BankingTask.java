@@ -77,13 +77,11 @@ public class BankingTask extends Task {
 			}
 			else {
 				Movement.walkTo(nearest.getArea().getCenter());
-				"".length();
 			}
 			return constants[1] != 0;
 		}
 		else {
 			plugin.getSetup().withdraw();
-			"".length();
 			this.sleep(constants[2]);
 		}
 		return constants[1] != 0;

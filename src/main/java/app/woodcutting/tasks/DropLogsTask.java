@@ -49,10 +49,6 @@ public class DropLogsTask extends Task {
 		}
 		if (isNonZero(Inventory.isFull() ? 1 : 0)) {
 			this.dropping = (constants[1] != 0);
-			"".length();
-			if ("   ".length() <= 0) {
-				return ((0xf7 ^ 0xaa) & ~(0x4d ^ 0x18) & 1) != 0x0;
-			}
 		}
 		else if (isZero(Inventory.contains(item -> item.getName().toLowerCase().contains(strings[constants[3]])) ? 1 : 0)) {
 			this.dropping = (constants[0] != 0);
@@ -63,30 +59,15 @@ public class DropLogsTask extends Task {
 		// Drops at most this many items per run
 		int n = constants[2];
 		final Iterator<Item> iterator = Inventory.getAll(item -> item.getName().toLowerCase().contains(strings[constants[1]])).iterator();
-		"".length();
-		if (4 >= 4) {
-			while (isNonZero(iterator.hasNext() ? 1 : 0)) {
-				final Item item2 = iterator.next();
-				item2.interact(strings[constants[0]]);
-				--n;
-				if (!isZero(n)) {
-					"".length();
-					if (-" ".length() >= 0) {
-						return ((0x49 ^ 0x5b) & (0xfc ^ 0x9b ^ (0xde ^ 0xbd) ^ -" ".length())) != 0x0;
-					}
-					continue;
-				}
-				else {
-					"".length();
-					if (-(72 + 45 - 32 + 46 ^ 25 + 60 - 71 + 111) >= 0) {
-						return (((0xce ^ 0xb3 ^ (0x71 ^ 0x5f)) & ~((0x35 ^ 0xc6) & ~((0x3e ^ 0x18) & (0xc3 ^ 0xa7))) & 86 + 38 - 87 + 102 ^ 85 + 123 - 79 + 4 ^ -" ".length()) & (45 + 179 - 87 + 39 ^ (0x36 ^ 0x65) & ~(122 + 58 - 166 + 162 ^ 21 + 115 - 76 + 99) ^ -" ".length())) != 0x0;
-					}
-					break;
-				}
+		while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+			final Item item = iterator.next();
+			item.interact(strings[constants[0]]);
+			--n;
+			if (isZero(n)) {
+				break;
 			}
-			return constants[1] != 0;
 		}
-		return ((0xf4 ^ 0xb6 ^ (0x7b ^ 0x7e)) & (0x50 ^ 0x9c ^ (0xa7 ^ 0xbb) ^ -" ".length())) != 0x0;
+		return constants[1] != 0;
 	}
 
 	private static boolean isNonZero(final int n) {

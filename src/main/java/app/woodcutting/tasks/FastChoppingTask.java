@@ -67,7 +67,7 @@ public class FastChoppingTask extends Task {
             Movement.toggleRun();
             return constants[1] != 0;
         }
-        TileObject nearest = TileObjects.getNearest((java.util.function.Predicate<TileObject>) object -> object.getName().contains(config.tree().getName()));
+        TileObject nearest = TileObjects.getNearest(object -> object.getName().contains(config.tree().getName()));
         if (isNull(nearest)) {
             return constants[0] != 0;
         }

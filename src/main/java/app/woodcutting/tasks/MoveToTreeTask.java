@@ -64,7 +64,6 @@ public class MoveToTreeTask extends Task
 				return intConstants[0] != 0;
 			}
 			Movement.walkTo(plugin.getDefaultArea().getCenter());
-			"".length();
 			return intConstants[2] != 0;
 		}
 		TileObject tree = TileObjects.getNearest(tileObject -> tileObject.getName().contains(config.tree().getObjectName()));
@@ -81,7 +80,6 @@ public class MoveToTreeTask extends Task
 				int[] logIdsToDrop = new int[intConstants[2]];
 				logIdsToDrop[intConstants[0]] = intConstants[3];
 				Inventory.dropAll(logIdsToDrop);
-				"".length();
 			}
 		}
 		if (isAtLeast(tree.distanceTo(local), plugin.getTreeRange()))

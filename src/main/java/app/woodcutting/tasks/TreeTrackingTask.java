@@ -33,13 +33,13 @@ public class TreeTrackingTask extends Task {
 
     @Inject
     public TreeTrackingTask(SquireWoodcutterConfig config) {
-        this.trackedTrees = new ArrayList();
+        this.trackedTrees = new ArrayList<>();
         this.config = config;
     }
 
     public boolean run() {
         if (isNonZero(config.fastTickChop() ? 1 : 0) && !isNonZero(config.bank() ? 1 : 0)) {
-            List<TileObject> all = TileObjects.getAll((java.util.function.Predicate<TileObject>) object -> object.getName().contains(config.tree().getName()));
+            List<TileObject> all = TileObjects.getAll(object -> object.getName().contains(config.tree().getName()));
             ChopArea area = null;
             if (isZero(trackedTrees.isEmpty() ? 1 : 0)) {
                 area = trackedTrees.get(constants[0]);
@@ -60,10 +60,9 @@ public class TreeTrackingTask extends Task {
             Iterator<ChopArea> it = trackedTrees.iterator();
             while (isNonZero(it.hasNext() ? 1 : 0)) {
                 ChopArea next = it.next();
-                TileObject trackedTree = TileObjects.getNearest((java.util.function.Predicate<TileObject>) object -> (isNonZero(object.getName().contains(config.tree().getName()) ? 1 : 0) && isEqual(object.getId(), next.getTreeId())));
+                TileObject trackedTree = TileObjects.getNearest(object -> (isNonZero(object.getName().contains(config.tree().getName()) ? 1 : 0) && isEqual(object.getId(), next.getTreeId())));
                 if (!isNull(trackedTree)) {
                     trackedTrees.remove(next);
-                    "".length();
                     return constants[0] != 0;
                 }
             }
@@ -72,7 +71,6 @@ public class TreeTrackingTask extends Task {
                 return constants[0] != 0;
             }
             trackedTrees.add(nearestArea);
-            "".length();
             return constants[1] != 0;
         }
         return constants[0] != 0;

@@ -107,7 +107,7 @@ public class SquireWoodcutterPlugin extends SquirePlugin {
 		started = Instant.now();
 		log.info(texts[intConstants[0]]);
 		setSetup(new InventorySetup());
-		if (notNull(Players.getLocal())) {
+		if (Players.getLocal() != null) {
 			setArea(Players.getLocal().getWorldArea());
 			restockInventory();
 		}
@@ -203,14 +203,14 @@ public class SquireWoodcutterPlugin extends SquirePlugin {
 		);
 		Item logs = Inventory.getFirst(x -> logItemIds.contains(x.getId()));
 
-		if (notNull(bird)) {
+		if (bird != null) {
 			getSetup().add(bird.getId(), intConstants[15]);
 		}
-		if (notNull(hatchet)) {
-			if (zero(config.tree().getName().toLowerCase().contains(texts[intConstants[16]]) ? 1 : 0)) {
-				if (nonZero(Inventory.contains(
+		if (hatchet != null) {
+			if (!config.tree().getName().toLowerCase().contains(texts[intConstants[16]])) {
+				if (Inventory.contains(
 						intConstants[24]
-				) ? 1 : 0)) {
+				)) {
 					getSetup().add(
 							intConstants[24],
 							intConstants[15]
@@ -218,10 +218,10 @@ public class SquireWoodcutterPlugin extends SquirePlugin {
 				}
 			}
 
-			if (zero(config.tree().getName().toLowerCase().contains(texts[intConstants[17]]) ? 1 : 0)) {
-				if (nonZero(Inventory.contains(
+			if (!config.tree().getName().toLowerCase().contains(texts[intConstants[17]])) {
+				if (Inventory.contains(
 						intConstants[25]
-				) ? 1 : 0)) {
+				)) {
 					getSetup().add(
 							intConstants[25],
 							intConstants[15]
@@ -231,7 +231,7 @@ public class SquireWoodcutterPlugin extends SquirePlugin {
 
 			getSetup().add(hatchet.getId(), intConstants[15]);
 		}
-		if (notNull(logs)) {
+		if (logs != null) {
 			getSetup().add(logs.getId(), intConstants[15]);
 			getSetup().add(intConstants[26], intConstants[15]);
 			getSetup().add(
@@ -242,45 +242,25 @@ public class SquireWoodcutterPlugin extends SquirePlugin {
 
 	@Subscribe
 	public void onChatMessage(ChatMessage chatMessage) {
-		if (notSame(chatMessage.getType(), ChatMessageType.GAMEMESSAGE)
-				&& notSame(chatMessage.getType(), ChatMessageType.SPAM)) {
+		if (chatMessage.getType() != ChatMessageType.GAMEMESSAGE
+				&& chatMessage.getType() != ChatMessageType.SPAM) {
 			return;
 		}
 
 		boolean isTrackedMessage = chatMessage.getMessage().contains(texts[intConstants[13]]);
 
-		if (nonZero(isTrackedMessage ? 1 : 0)) {
+		if (isTrackedMessage) {
 			chatHits += intConstants[15];
 		}
 	}
 
-	private static boolean notSame(Object o1, Object o2) {
-		return o1 != o2;
-	}
-
 	@Subscribe
 	public void onExperienceGained(ExperienceGained experience) {
-		if (!same(experience.getSkill(), Skill.WOODCUTTING)) {
+		if (experience.getSkill() != Skill.WOODCUTTING) {
 			return;
 		}
 
 		ticks = intConstants[0];
-	}
-
-	private static boolean nonZero(int i) {
-		return i != 0;
-	}
-
-	private static boolean zero(int i) {
-		return i == 0;
-	}
-
-	private static boolean notNull(Object object) {
-		return object != null;
-	}
-
-	private static boolean same(Object obj1, Object obj2) {
-		return obj1 == obj2;
 	}
 
 	public void setTicks(int ticks) {

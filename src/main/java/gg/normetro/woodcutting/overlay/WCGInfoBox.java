@@ -43,7 +43,7 @@ public class WCGInfoBox extends OverlayPanel {
 
   public long hourlyRate(final int gained) {
     final Duration duration = Duration.between(plugin.getStarted(), Instant.now());
-    if (isZero(duration.isZero() ? 1 : 0)) {
+    if (!duration.isZero()) {
       return (int) ((double) gained * Duration.ofHours(1).toMillis() / duration.toMillis());
     }
     return 0;
@@ -51,7 +51,7 @@ public class WCGInfoBox extends OverlayPanel {
 
   @Override
   public Dimension render(final Graphics2D graphics) {
-    if (isNonZero(plugin.isPaintDisabled() ? 1 : 0)) {
+    if (plugin.isPaintDisabled()) {
       return null;
     }
 
@@ -163,13 +163,5 @@ public class WCGInfoBox extends OverlayPanel {
 
   private static boolean isLess(int left, int right) {
     return left < right;
-  }
-
-  private static boolean isZero(int value) {
-    return value == 0;
-  }
-
-  private static boolean isNonZero(int value) {
-    return value != 0;
   }
 }

@@ -43,32 +43,32 @@ public class BankingTask extends Task {
 
 	@Override
 	public boolean run() {
-		if (isZero(config.bank() ? 1 : 0) || isNonZero(config.cutLogs() ? 1 : 0)) {
+		if (!config.bank() || config.cutLogs()) {
 			return constants[0] != 0;
 		}
-		if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+		if (!Movement.shouldWalk()) {
 			return constants[0] != 0;
 		}
-		if (isZero(Inventory.isFull() ? 1 : 0) && isZero(Bank.isOpen() ? 1 : 0)) {
+		if (!Inventory.isFull() && !Bank.isOpen()) {
 			return constants[0] != 0;
 		}
-		if (isNonZero(plugin.getSetup().matchesInventory() ? 1 : 0)) {
+		if (plugin.getSetup().matchesInventory()) {
 			Bank.close();
 			return constants[1] != 0;
 		}
-		if (isZero(Bank.isOpen() ? 1 : 0)) {
-			if (isNonZero(Bank.open() ? 1 : 0)) {
+		if (!Bank.isOpen()) {
+			if (Bank.open()) {
 				return constants[1] != 0;
 			}
 			final BankLocation nearest = BankLocation.getNearest();
 			// Redwoods off the ground floor: climb down before walking to the bank
-			if (isSame(config.tree(), TreeType.REDWOOD) && isNonZero(Static.getClient().getPlane())) {
+			if (config.tree() == TreeType.REDWOOD && Static.getClient().getPlane() != 0) {
 				final TileObject ladder = TileObjects.getNearest(x -> {
 					final String[] array = new String[constants[1]];
 					array[constants[0]] = strings[constants[2]];
 					return x.hasAction(array);
 				});
-				if (isNotNull(ladder)) {
+				if (ladder != null) {
 					ladder.interact(strings[constants[0]]);
 					return constants[1] != 0;
 				}
@@ -113,14 +113,6 @@ public class BankingTask extends Task {
 		return null;
 	}
 
-	private static boolean isZero(final int n) {
-		return n == 0;
-	}
-
-	private static boolean isNonZero(final int n) {
-		return n != 0;
-	}
-
 	static {
 		initConstants();
 		initStrings();
@@ -133,13 +125,5 @@ public class BankingTask extends Task {
 		BankingTask.constants[2] = "  ".length();
 		BankingTask.constants[3] = "   ".length();
 		BankingTask.constants[4] = 8;
-	}
-
-	private static boolean isNotNull(final Object o) {
-		return o != null;
-	}
-
-	private static boolean isSame(final Object o, final Object o2) {
-		return o == o2;
 	}
 }

@@ -38,44 +38,36 @@ public class DropLogsTask extends Task {
 
 	@Override
 	public boolean run() {
-		if (!isZero(config.bank() ? 1 : 0)) {
+		if (config.bank()) {
 			return constants[0] != 0;
 		}
-		if (!isZero(config.fastTickChop() ? 1 : 0)) {
+		if (config.fastTickChop()) {
 			return constants[0] != 0;
 		}
-		if (isNonZero(config.cutLogs() ? 1 : 0)) {
+		if (config.cutLogs()) {
 			return constants[0] != 0;
 		}
-		if (isNonZero(Inventory.isFull() ? 1 : 0)) {
+		if (Inventory.isFull()) {
 			this.dropping = (constants[1] != 0);
 		}
-		else if (isZero(Inventory.contains(item -> item.getName().toLowerCase().contains(strings[constants[3]])) ? 1 : 0)) {
+		else if (!Inventory.contains(item -> item.getName().toLowerCase().contains(strings[constants[3]]))) {
 			this.dropping = (constants[0] != 0);
 		}
-		if (isZero(this.dropping ? 1 : 0)) {
+		if (!this.dropping) {
 			return constants[0] != 0;
 		}
 		// Drops at most this many items per run
 		int n = constants[2];
 		final Iterator<Item> iterator = Inventory.getAll(item -> item.getName().toLowerCase().contains(strings[constants[1]])).iterator();
-		while (isNonZero(iterator.hasNext() ? 1 : 0)) {
+		while (iterator.hasNext()) {
 			final Item item = iterator.next();
 			item.interact(strings[constants[0]]);
 			--n;
-			if (isZero(n)) {
+			if (n == 0) {
 				break;
 			}
 		}
 		return constants[1] != 0;
-	}
-
-	private static boolean isNonZero(final int n) {
-		return n != 0;
-	}
-
-	private static boolean isZero(final int n) {
-		return n == 0;
 	}
 
 	static {

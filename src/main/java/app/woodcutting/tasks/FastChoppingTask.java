@@ -37,7 +37,7 @@ public class FastChoppingTask extends Task {
 
     // True while the local player's animation is one of the two animation ids in constants[5] / constants[6].
     private boolean isChopping() {
-        return !(isNotEqual(Players.getLocal().getAnimation(), constants[5]) && !isEqual(Players.getLocal().getAnimation(), constants[6]));
+        return Players.getLocal().getAnimation() == constants[5] || Players.getLocal().getAnimation() == constants[6];
     }
 
     @Inject
@@ -47,43 +47,43 @@ public class FastChoppingTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(config.fastTickChop() ? 1 : 0)) {
+        if (!config.fastTickChop()) {
             return constants[0] != 0;
         }
-        if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+        if (Bank.isOpen()) {
             return constants[0] != 0;
         }
-        if (isNonZero(Inventory.isFull() ? 1 : 0)) {
+        if (Inventory.isFull()) {
             return constants[0] != 0;
         }
         Player local = Players.getLocal();
-        if (isNull(local)) {
+        if (local == null) {
             return constants[0] != 0;
         }
         WorldPoint worldLocation = local.getWorldLocation();
         WorldArea[] areas = new WorldArea[constants[1]];
         areas[constants[0]] = plugin.getDefaultArea();
-        if (isNonZero(worldLocation.isInArea(areas) ? 1 : 0) && isZero(Movement.isRunEnabled() ? 1 : 0) && isGreaterOrEqual(Movement.getRunEnergy(), constants[1])) {
+        if (worldLocation.isInArea(areas) && !Movement.isRunEnabled() && Movement.getRunEnergy() >= constants[1]) {
             Movement.toggleRun();
             return constants[1] != 0;
         }
         TileObject nearest = TileObjects.getNearest(object -> object.getName().contains(config.tree().getName()));
-        if (isNull(nearest)) {
+        if (nearest == null) {
             return constants[0] != 0;
         }
-        if (isNull(ChopArea.forObject(nearest))) {
+        if (ChopArea.forObject(nearest) == null) {
             System.out.println(strings[constants[0]]);
             return constants[0] != 0;
         }
-        if (isGreaterOrEqual(plugin.getTicks(), constants[2]) && isZero(config.bank() ? 1 : 0) && isLessOrEqual(nearest.distanceTo(local), plugin.getTreeRange()) && isZero(local.isMoving() ? 1 : 0) && isNonZero(Inventory.contains(item -> item.getName().contains(config.tree().getName())) ? 1 : 0)) {
+        if (plugin.getTicks() >= constants[2] && !config.bank() && nearest.distanceTo(local) <= plugin.getTreeRange() && !local.isMoving() && Inventory.contains(item -> item.getName().contains(config.tree().getName()))) {
             Log.info(strings[constants[1]]);
             nearest.interact(strings[constants[3]]);
             return constants[1] != 0;
         }
-        if (isGreaterOrEqual(nearest.distanceTo(local), plugin.getTreeRange())) {
+        if (nearest.distanceTo(local) >= plugin.getTreeRange()) {
             return constants[0] != 0;
         }
-        if (isNonZero(isChopping() ? 1 : 0) && isNonZero(local.isMoving() ? 1 : 0)) {
+        if (isChopping() && local.isMoving()) {
             nearest.interact(strings[constants[4]]);
             sleep(constants[1]);
             return constants[1] != 0;
@@ -91,16 +91,8 @@ public class FastChoppingTask extends Task {
         return constants[0] != 0;
     }
 
-    private static boolean isGreaterOrEqual(int i, int i2) {
-        return i >= i2;
-    }
-
     private static boolean isLess(int i, int i2) {
         return i < i2;
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
     }
 
     static {
@@ -132,26 +124,6 @@ public class FastChoppingTask extends Task {
             i++;
         }
         return String.valueOf(sb);
-    }
-
-    private static boolean isLessOrEqual(int i, int i2) {
-        return i <= i2;
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
-    }
-
-    private static boolean isNotEqual(int i, int i2) {
-        return i != i2;
-    }
-
-    private static boolean isNull(Object obj) {
-        return obj == null;
-    }
-
-    private static boolean isEqual(int i, int i2) {
-        return i == i2;
     }
 
     private static void initConstants() {

@@ -38,13 +38,13 @@ public class TreeTrackingTask extends Task {
     }
 
     public boolean run() {
-        if (isNonZero(config.fastTickChop() ? 1 : 0) && !isNonZero(config.bank() ? 1 : 0)) {
+        if (config.fastTickChop() && !config.bank()) {
             List<TileObject> all = TileObjects.getAll(object -> object.getName().contains(config.tree().getName()));
             ChopArea area = null;
-            if (isZero(trackedTrees.isEmpty() ? 1 : 0)) {
+            if (!trackedTrees.isEmpty()) {
                 area = trackedTrees.get(constants[0]);
             }
-            if (isNull(all) && isNotNull(area)) {
+            if (all == null && area != null) {
                 WorldPoint nearest = area.getArea().getNearest();
                 Log.info("No trees found, walking to first tree, which is + " + trackedTrees.get(constants[0]));
                 Movement.setDestination(nearest);
@@ -53,31 +53,27 @@ public class TreeTrackingTask extends Task {
             String[] strArr = new String[constants[1]];
             strArr[constants[0]] = strings[constants[0]];
             TileObject nearest = TileObjects.getNearest(strArr);
-            if (isNull(nearest)) {
+            if (nearest == null) {
                 trackedTrees.clear();
                 return constants[0] != 0;
             }
             Iterator<ChopArea> it = trackedTrees.iterator();
-            while (isNonZero(it.hasNext() ? 1 : 0)) {
+            while (it.hasNext()) {
                 ChopArea next = it.next();
-                TileObject trackedTree = TileObjects.getNearest(object -> (isNonZero(object.getName().contains(config.tree().getName()) ? 1 : 0) && isEqual(object.getId(), next.getTreeId())));
-                if (!isNull(trackedTree)) {
+                TileObject trackedTree = TileObjects.getNearest(object -> object.getName().contains(config.tree().getName()) && object.getId() == next.getTreeId());
+                if (trackedTree != null) {
                     trackedTrees.remove(next);
                     return constants[0] != 0;
                 }
             }
             ChopArea nearestArea = ChopArea.forObject(nearest);
-            if (isNonZero(trackedTrees.contains(nearestArea) ? 1 : 0)) {
+            if (trackedTrees.contains(nearestArea)) {
                 return constants[0] != 0;
             }
             trackedTrees.add(nearestArea);
             return constants[1] != 0;
         }
         return constants[0] != 0;
-    }
-
-    private static boolean isEqual(int i, int i2) {
-        return i == i2;
     }
 
     static {
@@ -95,22 +91,6 @@ public class TreeTrackingTask extends Task {
         constants[0] = (0x3c ^ 0x15) & ~(0xb5 ^ 0x9c);
         constants[1] = " ".length();
         constants[2] = "  ".length();
-    }
-
-    private static boolean isZero(int i) {
-        return i == 0;
-    }
-
-    private static boolean isNotNull(Object obj) {
-        return obj != null;
-    }
-
-    private static boolean isNull(Object obj) {
-        return obj == null;
-    }
-
-    private static boolean isNonZero(int i) {
-        return i != 0;
     }
 
     private static String decrypt(String str, String str2) {

@@ -64,9 +64,9 @@ public class BankingTask extends Task {
 			// Redwoods off the ground floor: climb down before walking to the bank
 			if (config.tree() == TreeType.REDWOOD && Static.getClient().getPlane() != 0) {
 				final TileObject ladder = TileObjects.getNearest(x -> {
-					final String[] array = new String[constants[1]];
-					array[constants[0]] = strings[constants[2]];
-					return x.hasAction(array);
+					final String[] actions = new String[constants[1]];
+					actions[constants[0]] = strings[constants[2]];
+					return x.hasAction(actions);
 				});
 				if (ladder != null) {
 					ladder.interact(strings[constants[0]]);

@@ -50,9 +50,9 @@ public class TreeTrackingTask extends Task {
                 Movement.setDestination(nearest);
                 return constants[1] != 0;
             }
-            String[] strArr = new String[constants[1]];
-            strArr[constants[0]] = strings[constants[0]];
-            TileObject nearest = TileObjects.getNearest(strArr);
+            String[] treeNames = new String[constants[1]];
+            treeNames[constants[0]] = strings[constants[0]];
+            TileObject nearest = TileObjects.getNearest(treeNames);
             if (nearest == null) {
                 trackedTrees.clear();
                 return constants[0] != 0;
